@@ -1,0 +1,4 @@
+package net.minecraft.client.gui.components.events;
+
+/** Minecraft stand-in. */
+public interface GuiEventListener {}

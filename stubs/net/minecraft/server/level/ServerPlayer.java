@@ -1,0 +1,4 @@
+package net.minecraft.server.level;
+
+/** Minecraft stand-in. */
+public class ServerPlayer {}
