@@ -5,6 +5,4 @@ import java.util.function.*;
 /** Minecraft stand-in. */
 public record StreamCodec<B, V>(BiConsumer<B, V> encoder, Function<B, V> decoder) {
     public static <B, V> StreamCodec<B, V> of(BiConsumer<B, V> encoder, Function<B, V> decoder) { return new StreamCodec<>(encoder, decoder); }
-    public void encode(B buf, V value) { encoder.accept(buf, value); }
-    public V decode(B buf) { return decoder.apply(buf); }
 }

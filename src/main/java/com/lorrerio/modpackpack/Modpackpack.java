@@ -5,6 +5,7 @@ import com.lorrerio.modpackpack.network.*;
 
 import java.io.*;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.*;
 import java.util.*;
 import java.util.zip.*;
@@ -44,8 +45,8 @@ public class Modpackpack implements ModInitializer {
                     LOGGER.error("[Modpackpack] 기존 모드팩 처리 중 에러 발생: " + pack.getName(), e);
                 }
             }
-        }).start();
-        Thread watcher = new Thread(new ModpackWatcher(watchDir.toPath(), this));
+        }, "Modpack-Startup").start();
+        Thread watcher = new Thread(new ModpackWatcher(watchDir.toPath(), this), "Modpack-Watcher");
         watcher.setDaemon(true);
         watcher.start();
     }
@@ -61,7 +62,7 @@ public class Modpackpack implements ModInitializer {
             zip.stream().filter(entry -> entry.getName().endsWith(".jar")).forEach(entry -> mods.put(fileName(entry.getName()), entry));
             ZipEntry index = zip.getEntry("modrinth.index.json");
             if (index != null) {
-                for (JsonElement file : JsonParser.parseReader(new InputStreamReader(zip.getInputStream(index))).getAsJsonObject().getAsJsonArray("files")) {
+                for (JsonElement file : JsonParser.parseReader(new InputStreamReader(zip.getInputStream(index), StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray("files")) {
                     String path = file.getAsJsonObject().get("path").getAsString();
                     if (path.startsWith("mods/")) mods.put(fileName(path), new URL(file.getAsJsonObject().getAsJsonArray("downloads").get(0).getAsString()));
                 }
