@@ -35,17 +35,6 @@ public class Modpackpack implements ModInitializer {
         watchDir.mkdirs();
         modsDir.toFile().mkdirs();
 
-        // 이미 있던 모드팩도 새 모드팩처럼 동기화
-        new Thread(() -> {
-            for (File pack : watchDir.listFiles((dir, name) -> name.toLowerCase().matches(".*\\.(mrpack|zip)"))) {
-                try {
-                    processPack(pack.toPath(), getExistingMods());
-                    triggerClientToastIfInstalled();
-                } catch (Exception e) {
-                    LOGGER.error("[Modpackpack] 기존 모드팩 처리 중 에러 발생: " + pack.getName(), e);
-                }
-            }
-        }, "Modpack-Startup").start();
         Thread watcher = new Thread(new ModpackWatcher(watchDir.toPath(), this), "Modpack-Watcher");
         watcher.setDaemon(true);
         watcher.start();

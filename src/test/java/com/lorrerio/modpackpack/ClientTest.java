@@ -2,9 +2,7 @@ package com.lorrerio.modpackpack;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.sun.net.httpserver.HttpServer;
 import java.io.*;
-import java.net.InetSocketAddress;
 import java.nio.file.*;
 import java.util.zip.*;
 import net.fabricmc.api.EnvType;
@@ -20,10 +18,9 @@ class ClientTest {
     @BeforeAll
     static void boot() throws Exception {
         game = Files.createTempDirectory(null);
-        drop("old.zip", "mods/old.jar");
+        Files.writeString(Files.createDirectories(game.resolve("mods")).resolve("old.jar"), "old");
         System.setOut(new PrintStream(OUT, true));
         Knot.launch(EnvType.CLIENT, game);
-        awaitSync();
     }
 
     /** Entries are `NAME=TEXT`, or NAME holding its name. */
@@ -49,23 +46,16 @@ class ClientTest {
 
     @Test
     void syncsDroppedPacks() throws Exception {
-        HttpServer http = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
-        http.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(200, 0);
-            exchange.getResponseBody().write(exchange.getRequestURI().getPath().getBytes());
-            exchange.close();
-        });
-        http.start();
-        String url = "http://localhost:" + http.getAddress().getPort();
+        String url = Files.writeString(Files.createTempFile(null, null), "got").toUri().toString();
         blacklist(" BAD \n\n");
         OUT.reset();
         drop("notes.txt", "notes.jar");
         drop("broken.mrpack", "modrinth.index.json=[");
         drop("copy.zip", "mods/old.jar");
-        drop("p.mrpack", "modrinth.index.json={'files':[{'path':'mods/old.jar','downloads':['" + url + "/x']},{'path':'mods/new.jar','downloads':['" + url + "/got']}]}", "overrides/mods/bad.jar");
+        drop("p.mrpack", "modrinth.index.json={'files':[{'path':'mods/old.jar','downloads':['" + url + "']},{'path':'mods/new.jar','downloads':['" + url + "']}]}", "overrides/mods/bad.jar");
         awaitSync();
-        assertEquals("/got", Files.readString(game.resolve("mods/new.jar")));
-        assertEquals("mods/old.jar", Files.readString(game.resolve("mods/old.jar")));
+        assertEquals("got", Files.readString(game.resolve("mods/new.jar")));
+        assertEquals("old", Files.readString(game.resolve("mods/old.jar")));
         assertFalse(Files.exists(game.resolve("mods/bad.jar")) || Files.exists(game.resolve("mods/notes.jar")));
         assertEquals("[Toast] Syncing mods 1/1 | new.jar\n[Toast] Mods synced | Restart to load them\n", OUT.toString());
     }

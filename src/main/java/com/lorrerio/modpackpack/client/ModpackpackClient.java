@@ -1,6 +1,8 @@
 package com.lorrerio.modpackpack.client;
 
+import com.lorrerio.modpackpack.network.*;
 import net.fabricmc.api.ClientModInitializer;
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.fabric.api.client.screen.v1.ScreenEvents;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.components.toasts.SystemToast;
@@ -30,6 +32,8 @@ public class ModpackpackClient implements ClientModInitializer {
     @Override
     public void onInitializeClient() {
         instance = this;
+        ClientPlayNetworking.registerGlobalReceiver(ProgressPayload.TYPE, (payload, context) -> showProgressToast(payload.fileName(), payload.current(), payload.total()));
+        ClientPlayNetworking.registerGlobalReceiver(SyncCompletePayload.TYPE, (payload, context) -> showCompleteToast());
         ScreenEvents.AFTER_INIT.register((client, screen, scaledWidth, scaledHeight) -> {
             // The flag is set on the first title screen only, so pending state is replayed once
             // and later title screens do nothing.
