@@ -39,11 +39,6 @@ class ClientTest {
         Files.writeString(Files.createDirectories(game.resolve("config")).resolve("modpackpack-blacklist.txt"), lines);
     }
 
-    static void awaitSync() throws InterruptedException {
-        for (int i = 0; i < 99 && !OUT.toString().contains("Restart"); i++) Thread.sleep(99);
-        assertTrue(OUT.toString().contains("Restart"), OUT.toString());
-    }
-
     @Test
     void syncsDroppedPacks() throws Exception {
         String url = Files.writeString(Files.createTempFile(null, null), "got").toUri().toString();
@@ -53,7 +48,8 @@ class ClientTest {
         drop("broken.mrpack", "modrinth.index.json=[");
         drop("copy.zip", "mods/old.jar");
         drop("p.mrpack", "modrinth.index.json={'files':[{'path':'mods/old.jar','downloads':['" + url + "']},{'path':'mods/new.jar','downloads':['" + url + "']}]}", "overrides/mods/bad.jar");
-        awaitSync();
+        for (int i = 0; i < 99 && !OUT.toString().contains("Restart"); i++) Thread.sleep(99);
+        assertTrue(OUT.toString().contains("Restart"), OUT.toString());
         assertEquals("got", Files.readString(game.resolve("mods/new.jar")));
         assertEquals("old", Files.readString(game.resolve("mods/old.jar")));
         assertFalse(Files.exists(game.resolve("mods/bad.jar")) || Files.exists(game.resolve("mods/notes.jar")));

@@ -10,8 +10,6 @@ public class ClientPlayNetworking {
     public static <T extends CustomPacketPayload> void registerGlobalReceiver(CustomPacketPayload.Type<T> type, PlayPayloadHandler<T> handler) { RECEIVERS.put(type, handler); }
 
     public interface PlayPayloadHandler<T extends CustomPacketPayload> {
-        void receive(T payload, Context context);
+        void receive(T payload, Object context);
     }
-
-    public interface Context {}
 }
