@@ -36,19 +36,22 @@ public class ModpackpackClient implements ClientModInitializer {
         ClientPlayNetworking.registerGlobalReceiver(SyncCompletePayload.TYPE, (payload, context) -> showCompleteToast());
         ScreenEvents.AFTER_INIT.register((client, screen, scaledWidth, scaledHeight) -> {
             // The flag is set on the first title screen only, so pending state is replayed once
-            // and later title screens do nothing.
-            if (screen instanceof TitleScreen && !isInitialized) {
-                isInitialized = true;
-                if (pendingComplete) {
-                    triggerCompleteToast(client);
-                } else if (pendingFileName != null) {
-                    triggerProgressToast(client, pendingFileName, pendingCurrent, pendingTotal);
+            // and later title screens do nothing. The lock keeps an update from being stored after
+            // the replay ran.
+            synchronized (ModpackpackClient.class) {
+                if (screen instanceof TitleScreen && !isInitialized) {
+                    isInitialized = true;
+                    if (pendingComplete) {
+                        triggerCompleteToast(client);
+                    } else if (pendingFileName != null) {
+                        triggerProgressToast(client, pendingFileName, pendingCurrent, pendingTotal);
+                    }
                 }
             }
         });
     }
 
-    public static void showProgressToast(String fileName, int current, int total) {
+    public static synchronized void showProgressToast(String fileName, int current, int total) {
         Minecraft client = Minecraft.getInstance();
         // Until the title screen is up, the call is stored instead of shown, and each new call
         // overwrites the previous one.
@@ -64,7 +67,7 @@ public class ModpackpackClient implements ClientModInitializer {
         client.execute(() -> triggerProgressToast(client, fileName, current, total));
     }
 
-    public static void showCompleteToast() {
+    public static synchronized void showCompleteToast() {
         Minecraft client = Minecraft.getInstance();
         if (!isInitialized || client == null) {
             pendingComplete = true;
